@@ -194,13 +194,6 @@ public class View_Pager_Main extends PagerAdapter {
                 selectedpage_position = position;
 
 
-                // In voice mode this call and the one inside the matching position branch below
-                // both run, so one tap starts speech recognition twice.
-                if (checkStatus.equals("Voice")) {
-                    getSpeechInput();
-                }
-
-
                 if (position == 0) {
                     if (checkStatus.equals("Voice")) {
                         getSpeechInput();
@@ -219,11 +212,9 @@ public class View_Pager_Main extends PagerAdapter {
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            // The raw text goes into the first parameter and only the encoded text
-                            // into the last; text with spaces or '&' can split the query, e.g.
-                            // "a&b" adds an extra parameter. If encoding failed, encQuery stays
-                            // null and the string "null" is appended.
-                            Uri uri = Uri.parse("https://www.amazon.com/s/ref=nb_sb_noss_1?url=search-alias%3Daps&field-keywords=" + speaking_Text + "&rh=i%3Aaps%2Ck%3A" + encQuery);
+                            // If encoding failed, encQuery stays null and the string "null" is
+                            // appended.
+                            Uri uri = Uri.parse("https://www.amazon.com/s/ref=nb_sb_noss_1?url=search-alias%3Daps&field-keywords=" + encQuery + "&rh=i%3Aaps%2Ck%3A" + encQuery);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
 
@@ -286,7 +277,7 @@ public class View_Pager_Main extends PagerAdapter {
                             Toast.makeText(context, "Please Enter Text ", Toast.LENGTH_SHORT).show();
                         } else {
 
-                            String FACEBOOK_URL = "www.facebook.com/XXXXXXXXXX";
+                            String FACEBOOK_URL = "https://www.facebook.com/XXXXXXXXXX";
                             String FACEBOOK_PAGE_ID = speaking_Text;
 
                             Intent intent = null;
@@ -312,9 +303,7 @@ public class View_Pager_Main extends PagerAdapter {
                                 }
                             } catch (PackageManager.NameNotFoundException e) {
 
-                                // The address has no scheme, so the resulting intent may find no
-                                // activity to handle it; ActivityNotFoundException is not caught
-                                // in this block.
+                                // ActivityNotFoundException is not caught in this block.
                                 Uri uri = Uri.parse(FACEBOOK_URL);
                                 intent = new Intent(Intent.ACTION_VIEW, uri);
                                 context.startActivity(intent);
