@@ -15,6 +15,7 @@ import io.fabric.sdk.android.Fabric;
 public class Splash extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,18 +82,27 @@ public class Splash extends AppCompatActivity {
         }
 
         startActivity(i);
+        finish();
     }
 
     private void startActivity() {
 
         // Bound to the main looper because it is called from onCreate, so init runs on the UI
         // thread after 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 init();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed within the three seconds does not move on.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void requestNewInterstitial() {

@@ -2,6 +2,7 @@ package com.almefen.search.speak.launcher.voicenotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,11 +27,22 @@ public class SplashTest {
         assertEquals(StartActivity.class.getName(), screenAfterSplash());
     }
 
+    @Test
+    public void aSplashClosedWithinThreeSecondsDoesNotGoOn() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
     private String screenAfterSplash() {
-        ShadowActivity splash = shadowOf(Robolectric.setupActivity(Splash.class));
+        Splash activity = Robolectric.setupActivity(Splash.class);
+        ShadowActivity splash = shadowOf(activity);
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertNull(splash.getNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
         return splash.getNextStartedActivity().getComponent().getClassName();
     }
 }
