@@ -1,6 +1,7 @@
 package com.zalledor.tutorial.library;
 
 import android.os.Build;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.RequiresApi;
 
@@ -77,5 +78,28 @@ public class PermissionStep extends Step implements Parcelable {
     public PermissionStep() {
 
     }
+
+    protected PermissionStep(Parcel in) {
+        super(in);
+        permissions = in.createStringArray();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeStringArray(permissions);
+    }
+
+    public static final Creator<PermissionStep> CREATOR = new Creator<PermissionStep>() {
+        @Override
+        public PermissionStep createFromParcel(Parcel in) {
+            return new PermissionStep(in);
+        }
+
+        @Override
+        public PermissionStep[] newArray(int size) {
+            return new PermissionStep[size];
+        }
+    };
 
 }

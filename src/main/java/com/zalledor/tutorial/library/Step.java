@@ -15,6 +15,21 @@ public abstract class Step implements Parcelable {
     private int backgroundColor;
     private int viewType;
 
+    protected Step() {
+    }
+
+    /**
+     * Reads the fields in the order that writeToParcel writes them.
+     */
+    protected Step(Parcel in) {
+        title = in.readString();
+        content = in.readString();
+        summary = in.readString();
+        drawable = in.readInt();
+        backgroundColor = in.readInt();
+        viewType = in.readInt();
+    }
+
     public String getTitle() {
         return title;
     }

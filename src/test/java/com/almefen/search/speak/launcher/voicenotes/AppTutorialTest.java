@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.widget.TextView;
+
+import com.zalledor.tutorial.library.PermissionStep;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,13 @@ public class AppTutorialTest {
                 ((TextView) tutorial.findViewById(R.id.tutorial_title)).getText().toString());
         assertEquals(tutorial.getString(R.string.tutorial_summary),
                 ((TextView) tutorial.findViewById(R.id.tutorial_summary)).getText().toString());
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(tutorial.step, 0);
+        parcel.setDataPosition(0);
+        PermissionStep restored = parcel.readParcelable(PermissionStep.class.getClassLoader());
+        assertEquals(tutorial.step.getSummary(), restored.getSummary());
+        assertArrayEquals(tutorial.step.getPermissions(), restored.getPermissions());
 
         tutorial.findViewById(R.id.tutorial_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(tutorial).getLastRequestedPermission();
