@@ -255,10 +255,10 @@ public class View_Pager_Main extends PagerAdapter {
                             Toast.makeText(context, "Please Enter Text ", Toast.LENGTH_SHORT).show();
                         } else {
                             try {
-                                // The text is placed unencoded into a geo URI; the package
+                                // The text is encoded into a geo URI; the package
                                 // restriction means that without the maps app startActivity throws
                                 // ActivityNotFoundException, which is turned into a toast.
-                                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + speaking_Text);
+                                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(speaking_Text));
                                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                                 mapIntent.setPackage("com.google.android.apps.maps");
                                 context.startActivity(mapIntent);
@@ -453,11 +453,13 @@ public class View_Pager_Main extends PagerAdapter {
                             Toast.makeText(context, "Please Enter Text ", Toast.LENGTH_SHORT).show();
                         } else {
 
-                            // The text is not encoded, and ActivityNotFoundException is not
-                            // caught, so a device with no market handler crashes on this call.
-                            Intent goToMarket = new Intent(Intent.ACTION_VIEW)
-                                    .setData(Uri.parse("market://search?q=" + speaking_Text));
-                            context.startActivity(goToMarket);
+                            try {
+                                Intent goToMarket = new Intent(Intent.ACTION_VIEW)
+                                        .setData(Uri.parse("market://search?q=" + Uri.encode(speaking_Text)));
+                                context.startActivity(goToMarket);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Please install a Play Store application", Toast.LENGTH_LONG).show();
+                            }
 
                         }
                     }
@@ -504,7 +506,7 @@ public class View_Pager_Main extends PagerAdapter {
 
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.CHINESE);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.CHINESE.toLanguageTag());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "现在说 ");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
@@ -519,7 +521,7 @@ public class View_Pager_Main extends PagerAdapter {
         else if (language.equals("fren")){
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.FRENCH);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.FRENCH.toLanguageTag());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Parlez maintenant");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 AppCompatActivity activity = (AppCompatActivity) appCompatActivity;

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class MainActivityTest {
         assertEquals("cats & dogs", tap(0).getData().getQueryParameter("field-keywords"));
         // Without the Facebook app its page opens on the web.
         assertEquals(Uri.parse("https://www.facebook.com/XXXXXXXXXX"), tap(3).getData());
-        assertEquals("market://search?q=cats & dogs", tap(8).getDataString());
+        assertEquals("cats & dogs", tap(8).getData().getQueryParameter("q"));
     }
 
     @Test
@@ -86,8 +85,9 @@ public class MainActivityTest {
         MainActivity.edtsearch.setText("cats");
         shadowOf(main.getApplication()).checkActivities(true);
         String[] missing = {"Please install a Google Map application", "WhatsApp not Installed",
-                "Twitter app isn't found", "Please install a Youtube application"};
-        int[] positions = {2, 5, 6, 7};
+                "Twitter app isn't found", "Please install a Youtube application",
+                "Please install a Play Store application"};
+        int[] positions = {2, 5, 6, 7, 8};
         for (int i = 0; i < positions.length; i++) {
             assertNull(tap(positions[i]));
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertNull(shadow.getNextStartedActivityForResult());
         assertEquals(1, speech.requestCode);
         assertEquals("Parlez maintenant", speech.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
-        assertEquals(Locale.FRENCH, speech.intent.getSerializableExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("fr", speech.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         shadow.receiveResult(speech.intent, Activity.RESULT_CANCELED, null);
         assertEquals("", MainActivity.edtsearch.getText().toString());
