@@ -493,8 +493,7 @@ public class View_Pager_Main extends PagerAdapter {
             // resolveActivity returns null when no recognizer is installed, which avoids
             // ActivityNotFoundException and shows a toast instead.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "Your Device Don't Support Speech Input", Toast.LENGTH_SHORT).show();
             }
@@ -509,8 +508,7 @@ public class View_Pager_Main extends PagerAdapter {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.CHINESE.toLanguageTag());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "现在说 ");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "您的设备不支持语音输入\n" +
                         "Nín de shèbèi bù zhīchí yǔyīn shūrù", Toast.LENGTH_SHORT).show();
@@ -524,8 +522,7 @@ public class View_Pager_Main extends PagerAdapter {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.FRENCH.toLanguageTag());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Parlez maintenant");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "Votre appareil ne prend pas en charge la saisie vocale", Toast.LENGTH_SHORT).show();
             }
@@ -537,8 +534,7 @@ public class View_Pager_Main extends PagerAdapter {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Prata nu");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "Din enhet stöder inte talinmatning\n", Toast.LENGTH_SHORT).show();
             }
@@ -550,8 +546,7 @@ public class View_Pager_Main extends PagerAdapter {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Şimdi konuş");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "Cihazınız Konuşma Girişini Desteklemiyor", Toast.LENGTH_SHORT).show();
             }
@@ -562,8 +557,7 @@ public class View_Pager_Main extends PagerAdapter {
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now ");
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                AppCompatActivity activity = (AppCompatActivity) appCompatActivity;
-                activity.startActivityForResult(intent, 1);
+                appCompatActivity.startActivityForResult(intent, 1);
             } else {
                 Toast.makeText(context.getApplicationContext(), "Your Device Don't Support Speech Input", Toast.LENGTH_SHORT).show();
             }
