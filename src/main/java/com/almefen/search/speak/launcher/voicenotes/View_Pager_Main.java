@@ -182,10 +182,6 @@ public class View_Pager_Main extends PagerAdapter {
         vp.addView(view, 0);
 
 
-        if (checkStatus.equals("Voice")) {
-        }
-
-
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
