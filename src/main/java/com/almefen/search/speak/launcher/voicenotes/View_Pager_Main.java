@@ -82,7 +82,7 @@ public class View_Pager_Main extends PagerAdapter {
 
     };
 
-    private Integer[] cheniese = {
+    private Integer[] chinese = {
             R.drawable.amazon_chi,
             R.drawable.bing_chi,
             R.drawable.googlemap_chi,
@@ -107,7 +107,7 @@ public class View_Pager_Main extends PagerAdapter {
 
     };
 
-    private Integer[] swedishlan ={
+    private Integer[] swedish ={
             R.drawable.amazon_swe,
             R.drawable.bing_swe,
             R.drawable.googlemap_swe,
@@ -164,13 +164,13 @@ public class View_Pager_Main extends PagerAdapter {
             imageView.setImageResource(english[position]);
         }
         else if (language.equals("chin")){
-            imageView.setImageResource(cheniese[position]);
+            imageView.setImageResource(chinese[position]);
         }
         else if (language.equals("fren")){
             imageView.setImageResource(french[position]);
         }
         else if (language.equals("swi")){
-            imageView.setImageResource(swedishlan[position]);
+            imageView.setImageResource(swedish[position]);
         }
         else if (language.equals("turk")){
             imageView.setImageResource(turkish[position]);
