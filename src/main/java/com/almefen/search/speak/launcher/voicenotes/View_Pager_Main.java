@@ -336,7 +336,6 @@ public class View_Pager_Main extends PagerAdapter {
                         getSpeechInput();
                     } else {
 
-                        String text = "";
                         String speaking_Text = MainActivity.edtsearch.getText().toString();
                         if (speaking_Text.isEmpty()) {
                             Toast.makeText(context, "Please Enter Text ", Toast.LENGTH_SHORT).show();
@@ -350,7 +349,6 @@ public class View_Pager_Main extends PagerAdapter {
                                 try {
                                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                                     waIntent.setType("text/plain");
-                                    text = speaking_Text;
                                     // Thrown NameNotFoundException skips setting the package and
                                     // shows the not-installed toast instead.
                                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
@@ -359,7 +357,7 @@ public class View_Pager_Main extends PagerAdapter {
                                     waIntent.setPackage("com.whatsapp");
 
 
-                                    waIntent.putExtra(Intent.EXTRA_TEXT, text);
+                                    waIntent.putExtra(Intent.EXTRA_TEXT, speaking_Text);
                                     // The chooser still shows even though the package is fixed, so
                                     // the user confirms the share target.
                                     context.startActivity(Intent.createChooser(waIntent, "Share with"));
@@ -378,7 +376,6 @@ public class View_Pager_Main extends PagerAdapter {
                     if (checkStatus.equals("Voice")) {
                         getSpeechInput();
                     } else {
-                        String tweetUrl = "";
                         String speaking_Text = MainActivity.edtsearch.getText().toString();
                         if (speaking_Text.isEmpty()) {
                             Toast.makeText(context, "Please Enter Text ", Toast.LENGTH_SHORT).show();
@@ -386,9 +383,9 @@ public class View_Pager_Main extends PagerAdapter {
 
                             // A leading space is added before the typed text in the shared
                             // message.
-                            tweetUrl = " " + speaking_Text;
+                            String tweetText = " " + speaking_Text;
                             Intent tweetIntent = new Intent(Intent.ACTION_SEND);
-                            tweetIntent.putExtra(Intent.EXTRA_TEXT, tweetUrl);
+                            tweetIntent.putExtra(Intent.EXTRA_TEXT, tweetText);
                             tweetIntent.setType("text/plain");
                             PackageManager packManager = context.getPackageManager();
                             List<ResolveInfo> resolvedInfoList =
